@@ -55,7 +55,7 @@ public class AdManager {
     List<String>  adList = new ArrayList<String>();
     private boolean isHorizontal = false;// 是否横屏
     private FeedAdViewModel feedAdViewModel;
-    private  String httpcUrl="http://config.example/channel/xiaomi/app_config.json";
+    String httpcUrl="http://config.example/channel/xiaomi/app_config.json";
     public static AdManager getInstance() {
 
         if (_instance == null) {
