@@ -54,7 +54,7 @@ public class AdManager {
     }
     List<String>  adList = new ArrayList<String>();
     private boolean isHorizontal = false;// 是否横屏
-    private FeedAdViewModel feedAdViewModel;
+    FeedAdViewModel feedAdViewModel;
     String httpcUrl="http://config.example/channel/xiaomi/app_config.json";
     public static AdManager getInstance() {
 
