@@ -4,17 +4,16 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import com.xiaomi.ad.mediation.MMAdError;
-import com.xiaomi.ad.mediation.MMAdLoader;
+import com.quabemex.boot.overwrite.SztyBaseApp;
 import com.xiaomi.ad.mediation.MMViewAd;
 import com.xiaomi.ad.mediation.banner.MMAdBanner;
 
+import my.ui.AdViewModel;
+
 /** One banner at a time, at the bottom centre of the window. */
-public class BannerManager implements MMAdLoader.AdLoadListener<MMViewAd> {
-    public static final String TAG = "MMAdBannerManager";
+public class BannerManager {
     private static BannerManager _instance;
-    private Activity mActivity;
-    private MMViewAd bannerAd;
+    private AdViewModel<MMViewAd> banner;
     private FrameLayout container;
 
     public static BannerManager getInstance() {
@@ -25,34 +24,24 @@ public class BannerManager implements MMAdLoader.AdLoadListener<MMViewAd> {
     }
 
     public void init(Activity activity) {
-        mActivity = activity;
-        bannerAd = null;
+        banner = new AdViewModel<>(SztyBaseApp.sApplication);
+        banner.setActivity(activity);
         container = null;
-        new MMAdBanner(activity).load(this);
+        new MMAdBanner(activity).load(banner);
     }
 
     /** Shows the loaded banner in place of the one shown before; does nothing before one has loaded. */
     public void showbanner() {
-        if (bannerAd == null) {
+        if (banner == null || banner.getAd().getValue() == null) {
             return;
         }
         if (container == null) {
-            container = new FrameLayout(mActivity);
-            mActivity.getWindow().addContentView(container, new FrameLayout.LayoutParams(
+            container = new FrameLayout(banner.mActivity);
+            banner.mActivity.getWindow().addContentView(container, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         }
         container.removeAllViews();
-        bannerAd.show(container);
-    }
-
-    @Override
-    public void onAdLoaded(MMViewAd ad) {
-        bannerAd = ad;
-    }
-
-    @Override
-    public void onAdLoadFailed(MMAdError error) {
-        LogTool.e(TAG + " load failed: " + error.errorMessage);
+        banner.getAd().getValue().show(container);
     }
 }
