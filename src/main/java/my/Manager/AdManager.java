@@ -170,19 +170,21 @@ public class AdManager {
             return;
         }
         // Shows the overlay after 100 ms and hides it after 3000 ms, and only when both the remote
-        // flag and the random check pass. The hide step reads floatView set by the show step,
-        // which the longer delay relies on.
+        // flag and the random check pass. The hide step hides the overlay that this call's show
+        // step added, even when a later call has added a newer one.
         if( RemoteManager.getInstance().getcodeValue1Random("showCompanyInfo")) {
+            final View[] shown = new View[1];
             ThreadUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showCompanyInfoLoding();
+                    shown[0] = floatView;
                 }
             }, 100);
             ThreadUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    floatView.setVisibility(View.INVISIBLE);
+                    shown[0].setVisibility(View.INVISIBLE);
                 }
             }, 3000);
         }

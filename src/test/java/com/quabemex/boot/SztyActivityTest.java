@@ -122,8 +122,11 @@ public class SztyActivityTest {
         TextView info = activity.findViewById(R.id.myImageViewText);
         assertEquals(activity.getString(R.string.company_info), info.getText().toString());
         assertEquals(View.VISIBLE, ((View) info.getParent()).getVisibility());
+        AdManager.getInstance().showCompanyInfo();
         idle(1000);
         assertEquals(View.INVISIBLE, ((View) info.getParent()).getVisibility());
+        idle(2100);
+        assertEquals(0, views(activity, info.getText().toString()).size());
     }
 
     @Test
