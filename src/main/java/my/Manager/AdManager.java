@@ -152,7 +152,7 @@ public class AdManager {
         layoutParams.gravity = Gravity.BOTTOM;              //新添加的view在底部;
         mActivity.getWindow().addContentView(floatView, layoutParams);
         floatView.setVisibility(View.VISIBLE);
-        TextView textView = (TextView) floatView.findViewById(R.id.myImageViewText);
+        TextView textView = floatView.findViewById(R.id.myImageViewText);
          String ss =""+  RemoteConstants.companyInfo;
         // The fallback text is used only when companyInfo renders as an empty string.
         if( !ss.equals("")) {
@@ -242,7 +242,7 @@ public class AdManager {
      */
     Map<String, Integer> dictshowInterstitilaAd = new HashMap<>();
     public void showInterstitilaAd(String arg) {
-        Log.d(TAG, "showInterstitilaAd1: "+ String.valueOf(dictshowInterstitilaAd.get(arg)));
+        Log.d(TAG, "showInterstitilaAd1: "+ dictshowInterstitilaAd.get(arg));
         if(RemoteConstants.showInterstitilaAd) {
             if( RemoteManager.getInstance().getcodeValue1Random(arg)) {
 
@@ -372,7 +372,7 @@ public class AdManager {
         Log.d(TAG, "showAdgetAd: " + mViewModel.getAd());
         Log.d(TAG, "showAdgetValue: " + mViewModel.getAd().getValue());
         Log.d(TAG, "showAdend: ");
-        ((MMRewardVideoAd) mViewModel.getAd().getValue()).setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+        mViewModel.getAd().getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
             @Override
             public void onAdShown(MMRewardVideoAd mmRewardVideoAd) {
                 // Clearing the value on show keeps the same ad from being shown twice.
@@ -412,9 +412,9 @@ public class AdManager {
         });
         Log.d(TAG, "showAd: " + mViewModel);
         Log.d(TAG, "showAdgetAd: " + mViewModel.getAd());
-        Log.d(TAG, "showAdgetValue: " + String.valueOf(mViewModel.getAd().getValue()));
+        Log.d(TAG, "showAdgetValue: " + mViewModel.getAd().getValue());
         Log.d(TAG, "showAdend: ");
-        ((MMRewardVideoAd) mViewModel.getAd().getValue()).showAd(mViewModel.mActivity);
+        mViewModel.getAd().getValue().showAd(mViewModel.mActivity);
     }
 
     /**
@@ -423,7 +423,7 @@ public class AdManager {
      */
     void showAdNew() {
         Log.d(TAG, "showAd");
-        ((MMRewardVideoAd) mViewModel.getAd().getValue()).showAd(mActivity);
+        mViewModel.getAd().getValue().showAd(mActivity);
         Log.d(TAG, "showAd11");
     }
 

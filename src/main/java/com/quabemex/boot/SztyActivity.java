@@ -212,7 +212,6 @@ public class SztyActivity extends SztyBaseActivity {
             if (ran >= random) {
 
                 int isOpenRandom = (int) (Math.random() * 100);
-                int isOpen = nativeAdPosDatas[5];
                 LogTool.d(TAG, "showNativeAd:  ranopen::" + isOpenRandom + "  isopen" + nativeAdPosDatas[5]);
                 AdManager.getInstance().showNativeAd(arg, nativeAdPosDatas[1], nativeAdPosDatas[2], nativeAdPosDatas[3], nativeAdPosDatas[4]
                     , nativeAdPosDatas[5], nativeAdPosDatas[6], nativeAdPosDatas[7]);
