@@ -77,7 +77,7 @@ public class AdManager {
 
     /**
      * Runs the initialisers 2000 ms later on the UI thread. mViewModel, mRewardVideoAd and
-     * fullScreenInterstitialViewModel are null until then, and openReward and showInterstitilaAd
+     * fullScreenInterstitialViewModel are null until then, and openReward and showInterstitialAd
      * dereference them.
      */
     public void initAd() {
@@ -143,7 +143,7 @@ public class AdManager {
      * Each call adds a new full-screen overlay to the window, and floatView then refers to the
      * newest one.
      */
-    public  void  showCompanyInfoLoding(){
+    public  void  showCompanyInfoLoading(){
         Log.d(TAG, "setActivity: ");
         View.inflate(mActivity, Utils.getLayout(mActivity, "loading"), null);
         floatView = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.loading,null);
@@ -177,7 +177,7 @@ public class AdManager {
             ThreadUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showCompanyInfoLoding();
+                    showCompanyInfoLoading();
                     shown[0] = floatView;
                 }
             }, 100);
@@ -240,18 +240,18 @@ public class AdManager {
      * Per-key show counter. A null, 0 or -1 entry restarts at 1; otherwise it increments. For
      * example, a third show of "interstitial2" reports showtimes "3".
      */
-    Map<String, Integer> dictshowInterstitilaAd = new HashMap<>();
-    public void showInterstitilaAd(String arg) {
-        Log.d(TAG, "showInterstitilaAd1: "+ dictshowInterstitilaAd.get(arg));
-        if(RemoteConstants.showInterstitilaAd) {
+    Map<String, Integer> interstitialShowTimes = new HashMap<>();
+    public void showInterstitialAd(String arg) {
+        Log.d(TAG, "showInterstitialAd1: "+ interstitialShowTimes.get(arg));
+        if(RemoteConstants.showInterstitialAd) {
             if( RemoteManager.getInstance().getcodeValue1Random(arg)) {
 
                 int times=1;
-                if(dictshowInterstitilaAd.get(arg)==null||dictshowInterstitilaAd.get(arg)==0||dictshowInterstitilaAd.get(arg)==-1){
-                    dictshowInterstitilaAd.put(arg, 1);
+                if(interstitialShowTimes.get(arg)==null||interstitialShowTimes.get(arg)==0||interstitialShowTimes.get(arg)==-1){
+                    interstitialShowTimes.put(arg, 1);
                 }else{
-                     times=dictshowInterstitilaAd.get(arg)+1;
-                    dictshowInterstitilaAd.put(arg, times);
+                     times=interstitialShowTimes.get(arg)+1;
+                    interstitialShowTimes.put(arg, times);
                 }
 
                 Map<String,String> xxx=new HashMap<String,String>();

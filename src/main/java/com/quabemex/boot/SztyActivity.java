@@ -34,7 +34,7 @@ public class SztyActivity extends SztyBaseActivity {
     String closeNativeAdArg="-1";
     int currUpgradeCount=0;
     int resetCurrUpgradeCount=0;
-    int ungradeCount=-1;
+    int upgradeCount=-1;
     public static final String TAG = "MMAdSztyActivity";
 
     private static final String PRIVACY_FILE = "privacy_file";
@@ -96,21 +96,21 @@ public class SztyActivity extends SztyBaseActivity {
                 Log.d("MMAdHookzack", "openInterstitial : "+arg);
                 // The config key is "interstitial" plus arg. For example, arg "3" looks up
                 // "interstitial3".
-                AdManager.getInstance().showInterstitilaAd("interstitial"+arg);
+                AdManager.getInstance().showInterstitialAd("interstitial"+arg);
 
                 break;
                 case "openRewardAd":
                     Log.d("HookMMAdzack", "openRewardAd : "+arg);
-                    // A level video opens only on every Nth request, where N is ungradeCount. With
+                    // A level video opens only on every Nth request, where N is upgradeCount. With
                     // the default "1+100+300+5+1" and resetCurrUpgradeCount 0, N is 300, so
                     // requests 1 to 299 are dropped. On the 300th the counter returns to 0 and the
                     // reward key becomes "video". A dropped request never calls videoReward. While
-                    // ungradeCount stays -1, the counter never matches.
+                    // upgradeCount stays -1, the counter never matches.
                     boolean isopen=true;
                     if(arg.equals("LevelVideo")||arg.equals("level video")){
                         initUpgradeCount();
                         currUpgradeCount++;
-                        if(currUpgradeCount == ungradeCount) {
+                        if(currUpgradeCount == upgradeCount) {
                             currUpgradeCount=0;
                             arg="video";
                         }else {
@@ -142,7 +142,7 @@ public class SztyActivity extends SztyBaseActivity {
     /**
      * Picks the threshold from a "+"-separated config value. A resetCurrUpgradeCount of 0 reads
      * field 2, 1 reads field 3, and 2 or more reads field 4. If the needed field is absent,
-     * ungradeCount keeps its previous value. A non-numeric field makes parseInt throw
+     * upgradeCount keeps its previous value. A non-numeric field makes parseInt throw
      * NumberFormatException.
      */
     private void initUpgradeCount(){
@@ -151,14 +151,14 @@ public class SztyActivity extends SztyBaseActivity {
 
             if (adPos != null) {
                 String[] datas = adPos.split("\\+");
-                LogTool.d(TAG,"LevelVideo initUpgradeCount: " +  datas.length+ " ungradeCount: " +ungradeCount+ " resetCurrUpgradeCount: " +resetCurrUpgradeCount);
+                LogTool.d(TAG,"LevelVideo initUpgradeCount: " +  datas.length+ " upgradeCount: " +upgradeCount+ " resetCurrUpgradeCount: " +resetCurrUpgradeCount);
                 if (datas.length >= 3) {
                     if (resetCurrUpgradeCount == 0 && datas.length >= 3) {
-                        ungradeCount = Integer.parseInt(datas[2].trim());//第一次
+                        upgradeCount = Integer.parseInt(datas[2].trim());//第一次
                     } else if (resetCurrUpgradeCount == 1 && datas.length >= 4) {//2次
-                        ungradeCount = Integer.parseInt(datas[3].trim());
+                        upgradeCount = Integer.parseInt(datas[3].trim());
                     } else if (resetCurrUpgradeCount >= 2 && datas.length >= 5) {//>= 3次
-                        ungradeCount = Integer.parseInt(datas[4].trim());
+                        upgradeCount = Integer.parseInt(datas[4].trim());
                     }
                 }
             }
