@@ -254,9 +254,9 @@ public class AdManager {
                     interstitialShowTimes.put(arg, times);
                 }
 
-                Map<String,String> xxx=new HashMap<String,String>();
-                xxx.put("showtimes",times+"");
-                TJManager.getInstance().onEventValue(arg,xxx,times);
+                Map<String,String> eventValues=new HashMap<String,String>();
+                eventValues.put("showtimes",times+"");
+                TJManager.getInstance().onEventValue(arg,eventValues,times);
 
                 fullScreenInterstitialViewModel.showAd();
             }
