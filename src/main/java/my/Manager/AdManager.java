@@ -42,14 +42,14 @@ import org.json.JSONException;
  */
 public class AdManager {
     public static final String TAG = "MMAdManager";
-    private RewardVideoAdViewModel.Functioncc functioncc;
+    private RewardVideoAdViewModel.RewardCallback callback;
     public static AdManager _instance;
     public Activity mActivity = null;
     public RewardVideoAdViewModel mViewModel;
     public RewardVideoAdViewModel2 mRewardVideoAd;
     private  FullScreenInterstitialViewModel fullScreenInterstitialViewModel;
     private MySplashActivity mySplashActivity;
-    public interface Functioncc {
+    public interface RewardCallback {
         public void call(boolean success);
     }
     List<String>  adList = new ArrayList<String>();
@@ -286,17 +286,17 @@ public class AdManager {
      * even if the second plays. If neither is ready, no callback is invoked, so the caller gets no
      * result.
      */
-    public void openReward(String arg, RewardVideoAdViewModel.Functioncc functioncc, RewardVideoAdViewModel2.Functioncc functioncc2) {
+    public void openReward(String arg, RewardVideoAdViewModel.RewardCallback callback, RewardVideoAdViewModel2.RewardCallback callback2) {
         if (getInstance().mViewModel.isAdready) {
             Log.d(TAG, "openReward 视频1 已经准备好: ");
-            mViewModel.showAd(functioncc);
+            mViewModel.showAd(callback);
         } else {
             Log.d(TAG, "openReward 视频1 没准备好: ");
             ToastManager.getInstance().show("视频没准备好！");
             getInstance().mViewModel.delayrequestAd();
             if(getInstance().mRewardVideoAd.isAdready) {
                 Log.d(TAG, "openReward 视频2 已经准备好: ");
-                mRewardVideoAd.showAd(functioncc2);
+                mRewardVideoAd.showAd(callback2);
             }else {
                 Log.d( TAG, "openReward 视频2 没准备好: ");
                 ToastManager.getInstance().show("视频没准备好！！");

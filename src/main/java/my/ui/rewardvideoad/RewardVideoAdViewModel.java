@@ -14,7 +14,7 @@ import my.ui.AdViewModel;
 public class RewardVideoAdViewModel extends AdViewModel<MMRewardVideoAd> {
     public static final String TAG = "MMAdRewardVideo";
 
-    public interface Functioncc {
+    public interface RewardCallback {
         public void call(boolean success);
     }
 
@@ -41,8 +41,8 @@ public class RewardVideoAdViewModel extends AdViewModel<MMRewardVideoAd> {
         LogTool.d(TAG, getClass().getSimpleName() + " ready");
     }
 
-    /** When the ad closes, functioncc (may be null) gets whether a reward came; false on an error. */
-    public void showAd(Functioncc functioncc) {
+    /** When the ad closes, callback (may be null) gets whether a reward came; false on an error. */
+    public void showAd(RewardCallback callback) {
         isAdready = false;
         getAd().getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
             private boolean rewarded = false;
@@ -81,8 +81,8 @@ public class RewardVideoAdViewModel extends AdViewModel<MMRewardVideoAd> {
             }
 
             private void finish(boolean success) {
-                if (functioncc != null) {
-                    functioncc.call(success);
+                if (callback != null) {
+                    callback.call(success);
                 }
                 requestAd(isHorizontal);
             }
