@@ -32,7 +32,7 @@ import my.ui.feedad.FeedAdViewModel;
 import my.ui.fullscreenInterstitialad.FullScreenInterstitialViewModel;
 import my.ui.rewardvideoad.RewardVideoAdViewModel;
 import my.ui.rewardvideoad.RewardVideoAdViewModel2;
-import my.ui.splashad.MySplashActivity;
+import my.ui.splashad.SplashAdViewModel;
 
 import org.json.JSONException;
 
@@ -48,7 +48,7 @@ public class AdManager {
     public RewardVideoAdViewModel mViewModel;
     public RewardVideoAdViewModel2 mRewardVideoAd;
     private  FullScreenInterstitialViewModel fullScreenInterstitialViewModel;
-    private MySplashActivity mySplashActivity;
+    private SplashAdViewModel splashAdViewModel;
     public interface RewardCallback {
         public void call(boolean success);
     }
@@ -316,8 +316,8 @@ public class AdManager {
         {
             if (RemoteConstants.showColdSplash && RemoteConstants.showHotSplash) {
                 ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(SztyBaseApp.sApplication);
-                mySplashActivity = factory.create(MySplashActivity.class);
-                mySplashActivity.setActivity(mActivity);
+                splashAdViewModel = factory.create(SplashAdViewModel.class);
+                splashAdViewModel.setActivity(mActivity);
             }
         }
 

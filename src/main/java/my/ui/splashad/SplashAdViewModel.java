@@ -12,10 +12,10 @@ import com.xiaomi.ad.mediation.splash.MMSplashAd;
 import my.ui.AdViewModel;
 
 /** Shows a splash ad over the whole window until the ad is dismissed or fails. */
-public class MySplashActivity extends AdViewModel<MMSplashAd> {
+public class SplashAdViewModel extends AdViewModel<MMSplashAd> {
     private FrameLayout container;
 
-    public MySplashActivity(Application application) {
+    public SplashAdViewModel(Application application) {
         super(application);
     }
 
