@@ -88,7 +88,7 @@ public class AdManager {
                 initSplash();
                 initReward();
                 initfullScreenInterstitialViewModel();
-                YuansManager.getInstance().initAllNativeAds();
+                NativeAdManager.getInstance().initAllNativeAds();
                 BannerManager.getInstance().init(mActivity);
 
             }
@@ -217,23 +217,23 @@ public class AdManager {
     }
 
     public void showNativeAd(String keyAdPos, int jsIsOpen, int delayShowTime, int offsetX, int offsetY, float gravity, float isMiniSize, float waitTime) {
-        if (!RemoteConstants.showYuans) {
+        if (!RemoteConstants.showNativeAds) {
             return;
         }
         int argValue0= RemoteManager.getInstance().getcodeValue0(keyAdPos);
         Log.d(TAG, "showNativeAd:argValue0 "+argValue0);
         // A zero first config value for the key suppresses the ad, in addition to the global
-        // showYuans flag.
+        // showNativeAds flag.
         if(argValue0==0){
             return;
         }
 
-        YuansManager.getInstance().showNativeAd(keyAdPos, jsIsOpen, delayShowTime, offsetX, offsetY, gravity, isMiniSize, waitTime);
+        NativeAdManager.getInstance().showNativeAd(keyAdPos, jsIsOpen, delayShowTime, offsetX, offsetY, gravity, isMiniSize, waitTime);
     }
 
     public void closeNativeAd(String keyAdPos) {
         Log.d(TAG, "closeNativeAd: ");
-        YuansManager.getInstance().closeNativeAd();
+        NativeAdManager.getInstance().closeNativeAd();
     }
 
     /**
@@ -428,6 +428,6 @@ public class AdManager {
     }
 
 
-    public void showYuansInterval() {
+    public void showNativeAdInterval() {
     }
 }

@@ -3,7 +3,7 @@ package my.Manager;
 public class RemoteConstants {
     public static boolean showLogin = true;
     public static boolean showCompanyInfo = true;
-    public static boolean showYuans = true;
+    public static boolean showNativeAds = true;
     public static boolean showInterstitialAd = true;
     public static boolean showColdSplash = true;
     public static boolean showHotSplash = true;

@@ -220,7 +220,7 @@ public class SztyActivity extends SztyBaseActivity {
     }
 
     /**
-     * The key passed here is not forwarded. AdManager.closeNativeAd closes whatever YuansManager
+     * The key passed here is not forwarded. AdManager.closeNativeAd closes whatever NativeAdManager
      * currently holds.
      */
     private void closeNativeAd() {

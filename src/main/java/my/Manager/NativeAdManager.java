@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import com.xiaomi.ad.mediation.MMViewAd;
 
 /** Native ads: one shown at a time, in a container placed on the window as its config says. */
-public class YuansManager {
-    public static final String TAG = "MMAdYuansManager";
-    private static YuansManager _instance;
+public class NativeAdManager {
+    public static final String TAG = "MMAdNativeAdManager";
+    private static NativeAdManager _instance;
     private FrameLayout container;
 
-    public static YuansManager getInstance() {
+    public static NativeAdManager getInstance() {
         if (_instance == null) {
-            _instance = new YuansManager();
+            _instance = new NativeAdManager();
         }
         return _instance;
     }
