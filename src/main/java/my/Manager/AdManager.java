@@ -256,7 +256,7 @@ public class AdManager {
 
                 Map<String,String> eventValues=new HashMap<String,String>();
                 eventValues.put("showtimes",times+"");
-                TJManager.getInstance().onEventValue(arg,eventValues,times);
+                StatisticsManager.getInstance().onEventValue(arg,eventValues,times);
 
                 fullScreenInterstitialViewModel.showAd();
             }

@@ -191,7 +191,7 @@ public class SztyActivityTest {
         for (int times = 1; times <= 2; times++) {
             activity.onJniCall("openInterstitial", "1");
             idle(1000);
-            assertTrue(logged("MMAdTJManager", "interstitial1 {showtimes=" + times + "} " + times));
+            assertTrue(logged("MMAdStatisticsManager", "interstitial1 {showtimes=" + times + "} " + times));
             assertEquals(times, ShadowLog.getLogsForTag("MMFullScreenInterstitialAd").size());
             assertEquals(times, ShadowLog.getLogsForTag("MMRewardVideoAd").size());
         }

@@ -3,13 +3,13 @@ package my.Manager;
 import java.util.Map;
 
 /** Event statistics. No analytics service is configured, so each event is recorded in the log. */
-public class TJManager {
-    public static final String TAG = "MMAdTJManager";
-    private static TJManager _instance;
+public class StatisticsManager {
+    public static final String TAG = "MMAdStatisticsManager";
+    private static StatisticsManager _instance;
 
-    public static TJManager getInstance() {
+    public static StatisticsManager getInstance() {
         if (_instance == null) {
-            _instance = new TJManager();
+            _instance = new StatisticsManager();
         }
         return _instance;
     }
